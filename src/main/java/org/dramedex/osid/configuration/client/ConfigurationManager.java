@@ -1,0 +1,73 @@
+package org.dramedex.osid.configuration.client;
+
+import java.util.Properties;
+
+import org.dramedex.osid.configuration.ConfigurationAdminInput;
+import org.dramedex.osid.configuration.PropertiesUpdateSession;
+import org.garnerio.OsidContext;
+import org.garnerio.OsidException;
+import org.garnerio.configuration.ConfigurationException;
+import org.garnerio.shared.Id;
+
+/**
+ * 
+ * Implementation of the Configuration Manager Facade interface.
+ * 
+ * 
+ *
+ */
+public class ConfigurationManager implements
+		org.garnerio.configuration.ConfigurationManager {
+
+    private static final long serialVersionUID = 1L;
+
+    Properties configuration = null;
+
+    OsidContext context = null;
+
+    ConfigurationAdminInput configurationAdminInput = null;
+
+    PropertiesUpdateSession propertiesUpdateSession = null;
+
+    public ConfigurationManager() {
+	// All callers of getConfigurationAdminInputSession share this one instance and its table.
+	configurationAdminInput = new ConfigurationAdminInput();
+    }
+
+    public ConfigurationAdminInput getConfigurationAdminInputSession()
+	    throws ConfigurationException {
+	return configurationAdminInput;
+    }
+
+    public PropertiesUpdateSession getPropertiesUpdateSession(Id configurationId)
+            throws ConfigurationException {
+	// Only the first id ever used is honoured. Later calls return the cached session whatever
+	// configurationId they pass.
+	if (propertiesUpdateSession == null) {
+	    propertiesUpdateSession = new PropertiesUpdateSession(configurationId);
+	}
+	return propertiesUpdateSession;
+    }
+
+    public OsidContext getOsidContext() throws OsidException {
+	return this.context;
+    }
+
+    public void assignOsidContext(OsidContext context) throws OsidException {
+	this.context = context;
+    }
+
+    public void assignConfiguration(Properties configuration)
+            throws OsidException {
+	// The value is only stored; nothing in this class reads it.
+	this.configuration = configuration;
+
+    }
+
+    /**
+     * Returns normally without any check.
+     */
+    public void osidVersion_2_0() throws OsidException {
+    }
+
+}

@@ -1,0 +1,7 @@
+package org.dramedex.osid.messaging;
+
+/**
+ * Marker type with no methods; any class may serve as a subscription.
+ */
+public interface Subscription {
+}
