@@ -1,0 +1,28 @@
+package org.garnerio.shared;
+
+import java.io.Serializable;
+
+/**
+ * <p>The <code>ObjectIterator</code> provides access to a collection of objects, allowing them to be enumerated one at a time.</p>
+*/
+public interface ObjectIterator
+  extends Serializable {
+
+  /**
+   * Tells whether the iteration has more elements.
+   *
+   * @return true if there are more elements
+   * @exception SharedException if an application exception occurs
+   */
+  boolean hasNextObject()
+    throws SharedException;
+
+  /**
+   * Returns the next element in the iteration.
+   *
+   * @return the next element
+   * @exception SharedException if an application exception occurs
+   */
+  Serializable nextObject()
+    throws SharedException;
+}
