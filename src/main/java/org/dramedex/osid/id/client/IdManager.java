@@ -20,7 +20,7 @@ public class IdManager implements org.garnerio.id.IdManager {
     
     /**
      * Here the "ids_exception" flag is only logged and an id is still made. The id string is the
-     * value of Dummy.getId() as text.
+     * one Dummy.getId() generates.
      */
     public org.garnerio.shared.Id createId()
     throws IdException {
@@ -34,7 +34,7 @@ public class IdManager implements org.garnerio.id.IdManager {
         }
         try {
             org.dramedex.osid.id.Id id = new org.dramedex.osid.id.Id();
-            id.setIdString(String.valueOf(Dummy.getInstance().getId()));
+            id.setIdString(Dummy.getInstance().getId().getIdString());
             return id;
         } catch (Throwable e) {
             configurationProperties.logError(e);
