@@ -40,4 +40,8 @@ public class Function implements org.garnerio.authorization.Function {
     public Id getId() throws org.garnerio.authorization.AuthorizationException { 
         return this.id;
     }
+
+    public org.garnerio.shared.Type getFunctionType() throws org.garnerio.authorization.AuthorizationException { 
+        return this.type;
+    }
 }

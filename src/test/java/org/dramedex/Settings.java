@@ -1,0 +1,40 @@
+package org.dramedex;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.dramedex.utils.ConfigurationProperties;
+import org.dramedex.utils.Dummy;
+import org.garnerio.agent.AgentIterator;
+
+/**
+ * Test helpers: run a body with one setting changed, then set it back; list an iterator's names.
+ */
+public class Settings {
+
+  public interface Body {
+    void run() throws Throwable;
+  }
+
+  public static void with(String key, String value, Body body) throws Throwable {
+    // The store reads its own settings when it is first made, so make it before any change.
+    Dummy.getInstance();
+    Properties props = ConfigurationProperties.getInstance().getProperties();
+    String old = props.getProperty(key);
+    props.setProperty(key, value);
+    try {
+      body.run();
+    } finally {
+      props.setProperty(key, old);
+    }
+  }
+
+  public static List<String> names(AgentIterator agents) throws Throwable {
+    List<String> names = new ArrayList<String>();
+    while (agents.hasNextAgent()) {
+      names.add(agents.nextAgent().getDisplayName());
+    }
+    return names;
+  }
+}
