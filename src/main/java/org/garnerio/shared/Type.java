@@ -1,6 +1,7 @@
 package org.garnerio.shared;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * <p>A <code>Type</code> names a kind of thing by an authority, a domain and
@@ -48,8 +49,8 @@ public abstract class Type
    */
   public boolean isEqual(Type type) {
     return type != null
-      && java.util.Objects.equals(authority, type.getAuthority())
-      && java.util.Objects.equals(domain, type.getDomain())
-      && java.util.Objects.equals(keyword, type.getKeyword());
+      && Objects.equals(authority, type.getAuthority())
+      && Objects.equals(domain, type.getDomain())
+      && Objects.equals(keyword, type.getKeyword());
   }
 }

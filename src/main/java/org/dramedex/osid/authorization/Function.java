@@ -37,11 +37,11 @@ public class Function implements org.garnerio.authorization.Function {
         this.qualifierHierarchyId = qualifierHierarchyId;
     }
 
-    public Id getId() throws org.garnerio.authorization.AuthorizationException { 
+    public Id getId() throws org.garnerio.authorization.AuthorizationException {
         return this.id;
     }
 
-    public org.garnerio.shared.Type getFunctionType() throws org.garnerio.authorization.AuthorizationException { 
+    public org.garnerio.shared.Type getFunctionType() throws org.garnerio.authorization.AuthorizationException {
         return this.type;
     }
 }
