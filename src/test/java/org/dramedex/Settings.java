@@ -22,11 +22,20 @@ public class Settings {
     Dummy.getInstance();
     Properties props = ConfigurationProperties.getInstance().getProperties();
     String old = props.getProperty(key);
-    props.setProperty(key, value);
+    set(props, key, value);
     try {
       body.run();
     } finally {
-      props.setProperty(key, old);
+      set(props, key, old);
+    }
+  }
+
+  /** Sets a setting, or takes it out when the value is null. */
+  private static void set(Properties props, String key, String value) {
+    if (value == null) {
+      props.remove(key);
+    } else {
+      props.setProperty(key, value);
     }
   }
 

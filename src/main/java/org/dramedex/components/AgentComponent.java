@@ -118,12 +118,14 @@ public class AgentComponent {
           .getManager("org.garnerio.agent.AgentManager", nameImplementation,
               osidContext, configuration);
     }catch (OsidException e1) {
-      // Any load failure ends the JVM with status -1, so a constructed component never holds a
-      // null agentManager.
-      System.exit(-1);
+      // Any load failure is logged and fails the construction, so a constructed component never
+      // holds a null agentManager.
+      ConfigurationProperties.getInstance().logError(e1);
+      throw new IllegalStateException("AgentManager not loaded", e1);
     }catch (Exception e) {
-      // Covers ClassCastException from the cast and any other runtime failure, with the same exit.
-      System.exit(-1);
+      // Covers ClassCastException from the cast and any other runtime failure, in the same way.
+      ConfigurationProperties.getInstance().logError(e);
+      throw new IllegalStateException("AgentManager not loaded", e);
     }
 
   }

@@ -103,15 +103,17 @@ public class AuthenticationComponent {
       Properties configuration = new Properties();
       String nameImplementation = ConfigurationProperties.getInstance()
           .getPropertyValue("authentication_implementation");
-      // Loaded from the authentication_implementation property; any failure ends the JVM with
-      // status -1, as in the other components.
+      // Loaded from the authentication_implementation property; any failure is logged and fails
+      // the construction, as in the other components.
       aManager = (AuthenticationManager) OsidLoader.getManager(
           "org.garnerio.authentication.AuthenticationManager", nameImplementation,
           ctx, configuration);
     } catch (OsidException e1) {
-      System.exit(-1);
+      ConfigurationProperties.getInstance().logError(e1);
+      throw new IllegalStateException("AuthenticationManager not loaded", e1);
     } catch (Exception e) {
-      System.exit(-1);
+      ConfigurationProperties.getInstance().logError(e);
+      throw new IllegalStateException("AuthenticationManager not loaded", e);
     }
   }
 

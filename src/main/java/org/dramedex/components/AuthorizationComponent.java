@@ -62,11 +62,12 @@ public class AuthorizationComponent {
                  .getManager("org.garnerio.authorization.AuthorizationManager",
                  nameImplementation, osidContext, configuration);
     }catch (OsidException e) {
-        // Only this failure is printed before the JVM exits with status -1.
-        e.printStackTrace();
-      System.exit(-1);
+      // A load failure is logged and fails the construction.
+      ConfigurationProperties.getInstance().logError(e);
+      throw new IllegalStateException("AuthorizationManager not loaded", e);
     }catch (Exception e) {
-      System.exit(-1);
+      ConfigurationProperties.getInstance().logError(e);
+      throw new IllegalStateException("AuthorizationManager not loaded", e);
     }
 
   }

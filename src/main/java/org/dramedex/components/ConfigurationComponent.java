@@ -31,7 +31,7 @@ public class ConfigurationComponent {
 
 
   /** The DictionaryManager object for instantiate DictionaryManager methods. */
-  private static DictionaryManager dictionaryManager = null;
+  private DictionaryManager dictionaryManager = null;
 
   /** The Dictionary object for instantiate Dictionary app_precperties
    * for instantiate methods.
@@ -80,7 +80,7 @@ public class ConfigurationComponent {
   /**
    * Initialize the ConfigurationComponent instance.
    */
-  private void initialize() {
+  private void initialize() throws DictionaryException {
     try {
       Properties configuration = new Properties();
       OsidContext osidContext = new OsidContext();
@@ -90,19 +90,17 @@ public class ConfigurationComponent {
       String nameImplementation = ConfigurationProperties
           .getInstance().getPropertyValue(
               "dictionary_implementation");
-      // The manager sits in a static field, so each load replaces it for every
-      // ConfigurationComponent.
       dictionaryManager = (DictionaryManager) OsidLoader
           .getManager("org.garnerio.dictionary.DictionaryManager",
               nameImplementation, osidContext, configuration);
 
     }catch (OsidException e1) {
-      // Logs, then ends the JVM with status -1.
+      // Logs, then fails the construction or the lookup.
       logger.error(e1);
-      System.exit(-1);
+      throw new DictionaryException(DictionaryException.OPERATION_FAILED);
     }catch (Exception e) {
-      System.exit(-1);
       logger.error(e);
+      throw new DictionaryException(DictionaryException.OPERATION_FAILED);
     }
   }
 

@@ -58,11 +58,12 @@ public class IdComponent {
       idManager = (IdManager) OsidLoader.getManager("org.garnerio.id.IdManager",
                   nameImplementation, osidContext, configuration);
     }catch (OsidException e1) {
-      // Unlike the other components, a failed load is only logged and the constructor returns
-      // normally, leaving idManager null.
+      // As in the other components, a failed load is logged and fails the construction.
       ConfigurationProperties.getInstance().logError(e1);      
+      throw new IllegalStateException("IdManager not loaded", e1);
     }catch (Exception e1) {
       ConfigurationProperties.getInstance().logError(e1);      
+      throw new IllegalStateException("IdManager not loaded", e1);
     }
   }
 

@@ -18,8 +18,8 @@ import org.garnerio.shared.Id;
 import org.garnerio.shared.SharedException;
 
 /**
- * Wraps one dictionary looked up by ISO code. The dictionary manager and id helper are static, so
- * every instance and the static methods share the last ones assigned.
+ * Wraps one dictionary looked up by ISO code. The dictionary manager is static, so every instance
+ * and the static methods share the last one assigned.
  */
 public class LocaleComponent {
 
@@ -27,7 +27,7 @@ public class LocaleComponent {
   private org.garnerio.dictionary.Dictionary locale = null;
   private String isoCode = null;
   private HttpServletRequest request = null;
-  private static IdComponent idC = null;
+  private IdComponent idC = null;
 
   /**
    * The request is stored before initializeC runs because that method puts it into the loader
@@ -36,24 +36,23 @@ public class LocaleComponent {
   public LocaleComponent(HttpServletRequest request,String isoCode) throws DictionaryException {
     this.request = request;
     this.isoCode = isoCode;
-    // Replaces the shared static id helper for every instance, and getLocale reads it, so
-    // getLocale called before any constructor has run finds it null.
+    // The id helper of this instance, which resolves the code with the request's manager below.
     idC = new IdComponent(request);
 
     initializeC();
 
     try {
-      this.locale = getLocale(isoCode);
-    } catch (DictionaryException ex) {
+      this.locale = dictionaryManager.getDictionary(idC.getId(isoCode));
+    } catch (SharedException ex) {
       throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);
     }
   }
 
   /**
-   * Loads the manager with a context that carries the current request. Load failures are only
-   * logged, which leaves the previous manager, or null, in place.
+   * Loads the manager with a context that carries the current request. Load failures are logged
+   * and thrown as OPERATION_FAILED.
    */
-  private void initializeC() {
+  private void initializeC() throws DictionaryException {
     try {
       Properties configuration = new Properties();
       OsidContext osidContext = new OsidContext();
@@ -65,23 +64,28 @@ public class LocaleComponent {
       dictionaryManager = (DictionaryManager) OsidLoader.getManager("org.garnerio.dictionary.DictionaryManager", nameImplementation, osidContext, configuration);
     } catch (OsidException ex) {
       ConfigurationProperties.getInstance().logError(ex);
+      throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);
     } catch (Exception ex) {
      ConfigurationProperties.getInstance().logError(ex);
+     throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);
     }
   }
 
   /**
    * Builds the manager with an empty context and no request. It runs on each static lookup, so it
-   * replaces whatever the constructor loaded.
+   * replaces whatever the constructor loaded. Load failures are logged and thrown as
+   * OPERATION_FAILED.
    */
-  private static void initialize() {
+  private static void initialize() throws DictionaryException {
     try {
       String nameImplementation = ConfigurationProperties.getInstance().getPropertyValue("dictionary_implementation");
       dictionaryManager = (DictionaryManager) OsidLoader.getManager("org.garnerio.dictionary.DictionaryManager", nameImplementation, new OsidContext(), new Properties());
     } catch (OsidException ex) {
       ConfigurationProperties.getInstance().logError(ex);
+      throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);
     } catch (Exception ex) {
       ConfigurationProperties.getInstance().logError(ex);
+      throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);
     }
   }
 
@@ -90,14 +94,14 @@ public class LocaleComponent {
   }
 
   /**
-   * Reloads the shared manager, then resolves the code through the shared id helper. A
+   * Reloads the shared manager, then resolves the code through a new id helper. A
    * SharedException from either step becomes OPERATION_FAILED.
    */
   public static Dictionary getLocale(String isoCode) throws DictionaryException {
     LocaleComponent.initialize();
     Dictionary dicAux = null;
     try {
-        Id id = idC.getId(isoCode);
+        Id id = new IdComponent(null).getId(isoCode);
         dicAux = dictionaryManager.getDictionary(id);
     } catch (SharedException ex) {
       throw new org.garnerio.dictionary.DictionaryException(org.garnerio.dictionary.DictionaryException.OPERATION_FAILED);

@@ -44,13 +44,13 @@ public class LoggingComponent {
     this.request = request;
     lp = new LoadPropertiesLogging();
 
-   // A failed manager load is only logged, so loggingManager stays null and the next block throws
-   // NullPointerException.
+   // A failed manager load is logged and fails the construction.
    try {
       Properties configuration = new Properties();
       loggingManager = (LoggingManager) OsidLoader.getManager("org.garnerio.logging.LoggingManager", lp.getNameImplementation(), lp.getCtx(), configuration);
     } catch (OsidException e1) {
       ConfigurationProperties.getInstance().logError(e1);
+      throw new LoggingException(LoggingException.OPERATION_FAILED);
     }
 
     // The log is opened by name and created only when opening it throws LoggingException, so it is

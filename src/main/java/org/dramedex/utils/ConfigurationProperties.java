@@ -26,7 +26,7 @@ public class ConfigurationProperties {
     /**
     * @return instance of properties
     */
-    public static ConfigurationProperties getInstance() {
+    public static synchronized ConfigurationProperties getInstance() {
         if (m_ConfigurationProperties == null) {
             m_ConfigurationProperties = new ConfigurationProperties();
         }
@@ -38,10 +38,10 @@ public class ConfigurationProperties {
     * that belong to ConfigurationProperties
     */
     private ConfigurationProperties() {
-        try {
-            // The leading slash makes this an absolute classpath resource path, not a filesystem
-            // path.
-            InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin");
+        // The leading slash makes this an absolute classpath resource path, not a filesystem
+        // path. A missing resource is logged as FileNotFoundException.
+        try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin")) {
+            if (is == null) throw new FileNotFoundException(CONFIG_PATH+"configuration.bin");
             props.load(is);
         } catch (FileNotFoundException e) {
         	// FileNotFoundException has to be caught before IOException because it is a subclass
@@ -90,10 +90,10 @@ public class ConfigurationProperties {
  * @return java.lang.String
  */
 public synchronized String getPropertyValue(String key) throws Exception {
-	String value = props.getProperty(key);
     if (key == null){
     	throw new Exception(key);
     }
+	String value = props.getProperty(key);
     return value;
 }
 
@@ -105,9 +105,9 @@ public synchronized String getPropertyValue(String key) throws Exception {
       // Values from fileName override equal keys already loaded. Keys missing from the file keep
       // their current values.
       Properties prop = new Properties();
-      try {
       // fileName is resolved under CONFIG_PATH on the classpath.
-      InputStream is = getClass().getResourceAsStream(CONFIG_PATH+fileName);
+      try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+fileName)) {
+      if (is == null) throw new FileNotFoundException(CONFIG_PATH+fileName);
       prop.load(is);
       updateProperties(prop,props);
       }catch (FileNotFoundException e) {
@@ -144,8 +144,8 @@ public synchronized void clearProperties() {
     // A caller still holding the old object from getProperties keeps the cleared instance, not
     // this new one.
     props = new Properties();
-    try {
-        InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin");
+    try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin")) {
+        if (is == null) throw new FileNotFoundException(CONFIG_PATH+"configuration.bin");
         props.load(is);
     } catch (FileNotFoundException e) {
     	logger.error(e);

@@ -31,8 +31,7 @@ public class CreateProperties {
 		}
 
 		Properties props = configuration.getProperties();
-		try {
-			FileOutputStream out = new FileOutputStream("/tmp/properties.bin");
+		try (FileOutputStream out = new FileOutputStream("/tmp/properties.bin")) {
 			props.store(out, "");
 
 		} catch (FileNotFoundException e) {

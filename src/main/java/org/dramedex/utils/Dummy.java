@@ -42,10 +42,10 @@ public class Dummy
 	private static Dummy m_DummyInstance = null;
 	
 	/**
-	 * Lazy creation is not synchronized; two threads calling this at the same time can each build
-	 * an instance.
+	 * Lazy creation is synchronized, so two threads calling this at the same time share one
+	 * instance.
 	 */
-	public static Dummy getInstance(){
+	public static synchronized Dummy getInstance(){
 		if (m_DummyInstance == null)
 			m_DummyInstance = new Dummy();
 		return m_DummyInstance;	
@@ -358,13 +358,12 @@ public class Dummy
 	}
 	
 	/**
-	 * True only when the "group_property_ids" property is exactly "true"; a missing property
-	 * counts as false.
+	 * True only when "agent_exception" is exactly "true"; a missing property counts as false.
 	 */
 	public boolean getAgentException()
 	{
 		try {
-				if(!ConfigurationProperties.getInstance().getPropertyValue("group_property_ids").equals("true"))
+				if(!ConfigurationProperties.getInstance().getPropertyValue("agent_exception").equals("true"))
 				{return false;}
 				else {return true;}
 			} 
@@ -805,8 +804,7 @@ public class Dummy
 	}
 
 	/**
-	 * Each key iterator is built once and then reused, so a caller sees the same iterator object
-	 * on every call until clearProperties replaces them.
+	 * Each call builds a new key iterator, so every caller walks the keys from the first.
 	 */
 	public ObjectIterator keys(int tipus) 
 	{
@@ -814,20 +812,17 @@ public class Dummy
 		{
 			if (tipus == APP_PROPERTY)
 			{
-				if(oiAppKeys==null)
-					oiAppKeys = new org.dramedex.osid.shared.ObjectIterator(appkeys);
+				oiAppKeys = new org.dramedex.osid.shared.ObjectIterator(appkeys);
 				return oiAppKeys;
 			}
 			else if (tipus == INSTANCE_PROPERTY)
 			{
-				if(oiInstKeys==null)
-					oiInstKeys = new org.dramedex.osid.shared.ObjectIterator(instkeys);
+				oiInstKeys = new org.dramedex.osid.shared.ObjectIterator(instkeys);
 				return oiInstKeys;
 			}
 			else 
 			{
-				if(oiKeys==null)
-					oiKeys = new org.dramedex.osid.shared.ObjectIterator(keys);
+				oiKeys = new org.dramedex.osid.shared.ObjectIterator(keys);
 				return oiKeys;
 			}
 		}
@@ -884,16 +879,23 @@ public class Dummy
 	
 	/**
 	 * The type is looked up after the main entry is removed; it depends only on the instance
-	 * store, so the order does not change the result.
+	 * store, so the order does not change the result. The key leaves the key lists too.
 	 */
 	public void removeProperty(Object key) throws SharedException 
 	{
 		props.remove(key);
+		keys.remove(key);
 		int type = getPropertyType((String)key);
 		if(type==APP_PROPERTY)
+		{
 			appProps.remove(key);
+			appkeys.remove(key);
+		}
 		else
+		{
 			instanceProps.remove(key);
+			instkeys.remove(key);
+		}
 
 	}
 
@@ -907,19 +909,26 @@ public class Dummy
 	}
 
 	/**
-	 * The key is always removed from the main store, whatever the type value.
+	 * The key is always removed from the main store, whatever the type value, and leaves the key
+	 * lists of the stores it is removed from.
 	 */
 	public void delPropertyType(int instance_property2, String key) {
 		if(instance_property2==INSTANCE_PROPERTY)
+		{
 			instanceProps.remove(key);
+			instkeys.remove(key);
+		}
 		else if (instance_property2==APP_PROPERTY)
+		{
 			appProps.remove(key);
+			appkeys.remove(key);
+		}
 		props.remove(key);
+		keys.remove(key);
 	}
 
 	/**
-	 * Groups are looked up with the agent table's keys, so only agents whose id string also names
-	 * a group yield that group. Every other agent key adds a null.
+	 * Lists the members of every group with the given display name.
 	 */
 	public AgentIterator getGroupMembers(String displayName)
 	throws AgentException {
@@ -927,13 +936,15 @@ public class Dummy
 		{
 			Vector vector = new Vector();
 			Group group = null;
-			Enumeration<String> e = htAgents.keys();
+			Enumeration<String> e = htGroups.keys();
 			String key = null;
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
 				group = (Group)htGroups.get(key);
-				vector.add(group);
+				if (group.getDisplayName().equals(displayName))
+					for (AgentIterator members = group.getMembers(false); members.hasNextAgent();)
+						vector.add(members.nextAgent());
 			}
 			return new org.dramedex.osid.agent.AgentIterator(vector);
 		} catch (SharedException e) {throw new AgentException("Iterator has no more elements ");}

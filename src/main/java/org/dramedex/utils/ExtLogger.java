@@ -1,5 +1,6 @@
 package org.dramedex.utils;
 
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Properties;
@@ -21,10 +22,10 @@ public class ExtLogger {
 	static {
 		// Runs once when the class loads. If configuration fails, the error is only printed and
 		// the logger obtained before the failure is still used.
-		try {
+		try (InputStream is = ExtLogger.class.getResourceAsStream(CONFIG_PATH+"log4j.properties")) {
 		logger = Logger.getLogger("ConfigLog");
 		props = new Properties();
-		props.load(ExtLogger.class.getResourceAsStream(CONFIG_PATH+"log4j.properties"));
+		props.load(is);
 		PropertyConfigurator.configure(props);
 		} catch(Exception e) {
 		e.printStackTrace();

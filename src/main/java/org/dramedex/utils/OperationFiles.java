@@ -34,17 +34,15 @@ public class OperationFiles {
      */
     public static Vector<String> doReadWriteTextFile(String file) {
         Vector<String> v = new Vector<String>();
-        try {
-            String inputFileName = file;
-            FileReader inputFileReader = new FileReader(inputFileName);
+        String inputFileName = file;
+        try (FileReader inputFileReader = new FileReader(inputFileName);
             BufferedReader inputStream =
-                new BufferedReader(inputFileReader);
+                new BufferedReader(inputFileReader)) {
             String inLine = null;
             while ((inLine = inputStream.readLine()) != null) {
 
                 v.add(inLine);
             }
-            inputStream.close();
 
         } catch (IOException e) {
 

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.dramedex.Settings;
+import org.dramedex.utils.Dummy;
 import org.dramedex.utils.NotImplementedException;
 import org.garnerio.agent.Agent;
 import org.garnerio.agent.AgentException;
@@ -44,6 +45,8 @@ public class AgentComponentTest {
         new HashSet<String>(names(course.getMembers(false))));
     assertTrue(course.contains(agents.getAgent(ids.getId("agid2")), false));
     assertFalse(course.contains(agents.getAgent(ids.getId("agid3")), false));
+    assertEquals(new HashSet<String>(Arrays.asList("Anna Puig", "Marc Soler")),
+        new HashSet<String>(names(Dummy.getInstance().getGroupMembers("Curs 2026"))));
   }
 
   @Test
@@ -73,6 +76,12 @@ public class AgentComponentTest {
         fail();
       } catch (AgentException e) {
         assertEquals("Test AgentException", e.getMessage());
+      }
+      try {
+        admin.getAgent(ids.getId("agid1"));
+        fail();
+      } catch (AgentException e) {
+        assertEquals("Operation failed ", e.getMessage());
       }
     });
     Settings.with("group_exception", "true", () -> {

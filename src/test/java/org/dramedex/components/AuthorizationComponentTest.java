@@ -12,6 +12,7 @@ import java.util.List;
 import org.dramedex.Settings;
 import org.dramedex.osid.authorization.Authorization;
 import org.dramedex.osid.authorization.Function;
+import org.dramedex.osid.authorization.Qualifier;
 import org.garnerio.agent.Agent;
 import org.garnerio.agent.Group;
 import org.garnerio.authorization.AuthorizationException;
@@ -29,6 +30,14 @@ public class AuthorizationComponentTest {
 
   private Id id(String name) throws Throwable {
     return ids.getId(name);
+  }
+
+  private static List<String> agents(AuthorizationIterator authorizations) throws Throwable {
+    List<String> agents = new ArrayList<String>();
+    while (authorizations.hasNextAuthorization()) {
+      agents.add(authorizations.nextAuthorization().getAgentId().getIdString());
+    }
+    return agents;
   }
 
   @Test
@@ -70,9 +79,28 @@ public class AuthorizationComponentTest {
     }
     assertTrue(who.contains("agid1"));
     assertFalse(who.contains("agid3"));
-    AuthorizationIterator explicit = manager.getExplicitAZs(id("agid3"), id("view"), id("instance"), false);
-    assertEquals("agid3", explicit.nextAuthorization().getAgentId().getIdString());
-    assertFalse(explicit.hasNextAuthorization());
+  }
+
+  @Test
+  public void listsExplicitAuthorizationsAllOrOnlyTheActiveOnes() throws Throwable {
+    AuthorizationManager manager = admin.getAuthorizationManager();
+    List<String> guest = agents(manager.getExplicitAZs(id("agid3"), id("view"), id("instance"), false));
+    assertFalse(guest.isEmpty());
+    assertTrue(guest.stream().allMatch("agid3"::equals));
+    // agid1 may edit the course, which is no explicit grant on the instance below it.
+    assertTrue(agents(manager.getExplicitAZs(id("agid1"), id("edit"), id("instance"), false)).isEmpty());
+
+    Authorization dated = ((org.dramedex.osid.authorization.client.AuthorizationManager) manager)
+        .createDatedAuthorization(id("agid2"), id("view"), id("grid1"), 0, Long.MAX_VALUE);
+    try {
+      assertEquals(List.of("agid2"), agents(manager.getExplicitAZs(id("agid2"), id("view"), id("grid1"), false)));
+      assertEquals(List.of("agid2"), agents(manager.getExplicitAZs(id("agid2"), id("view"), id("grid1"), true)));
+      assertTrue(agents(manager.getExplicitAZs(id("agid3"), id("view"), id("instance"), true)).isEmpty());
+      List<String> viewers = agents(manager.getExplicitAZs(null, id("view"), null, false));
+      assertTrue(viewers.containsAll(List.of("agid2", "agid3")));
+    } finally {
+      admin.deleteAuthorization(dated);
+    }
   }
 
   @Test
@@ -107,8 +135,10 @@ public class AuthorizationComponentTest {
     Function grade = admin.createFunction("grade", "Grade the students",
         AuthorizationAdminComponent.FUNCTION_TYPE_EDITING);
     assertEquals("EDITING", grade.getFunctionType().getKeyword());
-    admin.createQualifier("unit1", "First unit", id("grid1"));
-    admin.createQualifier("exam1", "First exam", id("unit1"));
+    Qualifier unit = admin.createQualifier("unit1", "First unit", id("grid1"));
+    Qualifier exam = admin.createQualifier("exam1", "First exam", id("unit1"));
+    assertTrue(unit.isParent());
+    assertFalse(exam.isParent());
     Authorization grant = admin.createAuthorization(id("agid2"), id("grade"), id("unit1"));
     assertTrue(admin.isAuthorized(id("agid2"), id("grade"), id("exam1")));
 

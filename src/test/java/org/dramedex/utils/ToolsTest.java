@@ -53,6 +53,9 @@ public class ToolsTest {
     assertEquals(order[order.length - 1].startsWith("b") ? "blue" : "red", merged.getProperty("color"));
     assertEquals("big", merged.getProperty("size"));
     assertEquals("org.dramedex.osid.agent.client", merged.getProperty("agent_implementation"));
+
+    // A file that is not on the class path is skipped.
+    ConfigurationProperties.getInstance().setUpdatePropertiesFile("merge/missing.properties");
   }
 
   @Test

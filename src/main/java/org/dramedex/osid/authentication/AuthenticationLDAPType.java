@@ -1,7 +1,7 @@
 /*
  * Gives LDAP authentication its own subclass of org.garnerio.shared.Type, holding only the four
  * strings passed to its constructor. AuthenticationManager.authenticateUser acts on no type but
- * AuthenticationUserPasswordType, so a call with this type returns without checking anything.
+ * AuthenticationUserPasswordType, so a call with this type is denied.
  */
 package org.dramedex.osid.authentication;
 

@@ -74,7 +74,7 @@ public class Qualifier implements org.garnerio.authorization.Qualifier {
             
     public boolean isParent() throws org.garnerio.authorization.AuthorizationException { 
         
-        return parents.isEmpty();
+        return !children.isEmpty();
     }
 
     public org.garnerio.shared.Type getQualifierType() throws org.garnerio.authorization.AuthorizationException { 

@@ -122,9 +122,9 @@ public class ConfigurationAdminInput implements org.garnerio.configuration.Confi
 		}
 	    }
 	} catch (Throwable ex) {
-	    // Any failure stops loading the remaining ids and is swallowed, so the constructor never
+	    // Any failure stops loading the remaining ids and is logged, so the constructor never
 	    // throws. Configurations created before the failure are kept.
-	    ex.getStackTrace();
+	    configurationProperties.logError(ex);
 	}
     }
 

@@ -30,16 +30,15 @@ public class Properties implements org.garnerio.shared.Properties {
 	this.tipus = tipus;
     }
 
-    public ObjectIterator getKeys() throws SharedException {
+    public org.garnerio.shared.ObjectIterator getKeys() throws SharedException {
 	// Keys come from Dummy for this type's keyword, not from the entries put here. A non-null type
 	// is required.
-	return (ObjectIterator) Dummy.getInstance().keys(Dummy.getInstance().translateTipusToInt(tipus.getKeyword()));
+	return Dummy.getInstance().keys(Dummy.getInstance().translateTipusToInt(tipus.getKeyword()));
     }
 
     public Serializable getProperty(Serializable key) throws SharedException {
-	// A non-String key throws a ClassCastException. java.util.Properties.getProperty returns null
-	// for a value that is not a String.
-	return prop.getProperty((String) key);
+	// A value that is not a String is returned as it was put.
+	return (Serializable) prop.get(key);
     }
 
     public Type getType() throws SharedException {

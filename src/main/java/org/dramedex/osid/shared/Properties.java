@@ -39,8 +39,8 @@ public class Properties
 
 	public java.io.Serializable getProperty(java.io.Serializable key)
 			throws org.garnerio.shared.SharedException {
-		// Keys must be Strings. A stored value that is not a String comes back as null.
-		return prop.getProperty((String)key);
+		// A value that is not a String is returned as it was put.
+		return (java.io.Serializable) prop.get(key);
 	}
 
 	public org.garnerio.shared.Type getType()

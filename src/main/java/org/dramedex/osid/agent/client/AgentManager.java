@@ -481,9 +481,7 @@ public class AgentManager implements org.garnerio.agent.AgentManager {
 							
 							//Obtenim l'objecte agent
 							agent = getAgent(id);
-							// Agents not found are skipped without error. Group ids in the list
-							// are only looked up and never added to grup, so only agents become
-							// members here.
+							// Agents and groups not found are skipped without error.
 							if (agent!=null){
 								
 								//Afegim l'agent al grup
@@ -494,6 +492,9 @@ public class AgentManager implements org.garnerio.agent.AgentManager {
 							
 							//Obtenim l'objecte grup
 							agent = getGroup(id);
+							if (agent!=null){
+								grup.add(agent);
+							}
 						}
     				}
     			}

@@ -27,11 +27,10 @@ import org.dramedex.utils.Dummy;
  */
 public class AuthenticationManager implements org.garnerio.authentication.AuthenticationManager {
     /**
-     * Filled from ConfigurationProperties.getInstance() only by authenticateUser, getUserId and
-     * isUserAuthenticated; the constructor leaves it unset, so the two destroy methods depend on
-     * one of those calls having run first.
+     * Set from ConfigurationProperties.getInstance() when the manager is made, and again by
+     * authenticateUser, getUserId and isUserAuthenticated.
      */
-    ConfigurationProperties configurationProperties;
+    ConfigurationProperties configurationProperties = ConfigurationProperties.getInstance();
 
     private static final long serialVersionUID = 1L;
     
@@ -71,7 +70,7 @@ public class AuthenticationManager implements org.garnerio.authentication.Authen
 			configurationProperties = ConfigurationProperties.getInstance();
 
 			// Only the user/password type is checked; any other type, including null since
-			// instanceof is then false, returns without throwing and without touching the flag.
+			// instanceof is then false, is denied without touching the flag.
 			if (authenticationType instanceof AuthenticationUserPasswordType){
 				try{
 					/**	Get user and password from OsidContext Object */
@@ -106,10 +105,15 @@ public class AuthenticationManager implements org.garnerio.authentication.Authen
 			   catch (org.garnerio.OsidException oe){
 			
 					oe.printStackTrace();
+					throw new org.garnerio.authentication.AuthenticationException ("Operation failed ");
 			   }
 		       catch (Exception e){
 		    	   e.printStackTrace();
+		    	   throw new org.garnerio.authentication.AuthenticationException ("Operation failed ");
 		       }
+		}
+		else {
+			throw new org.garnerio.authentication.AuthenticationException ("Permission denied");
 		}
 	}
     
@@ -183,7 +187,7 @@ public class AuthenticationManager implements org.garnerio.authentication.Authen
 		try{
 
 			/**	test exception */
-			if (configurationProperties.getPropertyValue("authentication_exception").equals("true")) {
+			if ("true".equals(configurationProperties.getPropertyValue("authentication_exception"))) {
 			    
 			    throw new org.garnerio.authentication.AuthenticationException("Test Exception");
 			}
@@ -241,7 +245,7 @@ public class AuthenticationManager implements org.garnerio.authentication.Authen
     	try{
 			configurationProperties = ConfigurationProperties.getInstance();
 			/**	test exception */
-			if (configurationProperties.getPropertyValue("authentication_exception").equals("true")) {
+			if ("true".equals(configurationProperties.getPropertyValue("authentication_exception"))) {
 				
 				throw new org.garnerio.authentication.AuthenticationException("test exception");
 			}
@@ -252,8 +256,8 @@ public class AuthenticationManager implements org.garnerio.authentication.Authen
     	}
     	catch (Exception e){
     	    e.printStackTrace();
-    	    // Every failure, including the deliberate test exception, is reported as false rather
-    	    // than thrown.
+    	    // Every other failure is reported as false rather than thrown; the deliberate test
+    	    // exception is no Exception and reaches the caller.
     	    return false;
     	}
  

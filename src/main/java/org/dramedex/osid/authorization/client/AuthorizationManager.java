@@ -64,7 +64,7 @@ public class AuthorizationManager
 	    // "authorization_exception" test switch.
 	    Authorization authorization = null;
 		try {
-			authorization = new Authorization(agentId, functionId, qualifierId, effectiveDate, expirationDate);
+			authorization = new Authorization(functionId, qualifierId, agentId, effectiveDate, expirationDate);
 		    Dummy.getInstance().addAuthorization(authorization);		
 		} catch (AuthorizationException ex) {
 			throw new AuthorizationException("Operation failed ");			
@@ -714,7 +714,6 @@ public class AuthorizationManager
 	                                            Id qualifierId,
 	                                            boolean isActiveNowOnly)
 	                                     throws AuthorizationException {
-		isActiveNowOnly = false;
 		Vector<Authorization> vector = new Vector<Authorization>();
 		AuthorizationIterator authorizationIterator = Dummy.getInstance().getAuthorizations();
 		Authorization authorization = null;
@@ -737,7 +736,6 @@ public class AuthorizationManager
 											&& authorization.getQualifier().getId().isEqual(qualifierId)
 											&& authorization.isActiveNow()) {
 										vector.add(authorization);
-										break;
 									}
 								} catch (SharedException e) {
 									throw new AuthorizationException("Operation failed ");
@@ -749,15 +747,14 @@ public class AuthorizationManager
 							try {
 								if (authorization.getAgentId().isEqual(agentId)
 										&& authorization.getFunction().getId().isEqual(functionId)
-										&& authorization.getQualifier().getId().isEqual(qualifierId)
-										&& !authorization.isActiveNow()) {
+										&& authorization.getQualifier().getId().isEqual(qualifierId)) {
 									vector.add(authorization);
-									break;
 								}
 							} catch (SharedException e) {
 								throw new AuthorizationException("Operation failed ");
 							}
 						}
+						continue;
 					} // end if qualifierId
 					if (isActiveNowOnly) {
 						if (authorization.getAgentId() == null || authorization.getFunction() == null
@@ -781,8 +778,7 @@ public class AuthorizationManager
 						}
 						try {
 							if (!authorization.getAgentId().isEqual(agentId)
-									|| !authorization.getFunction().getId().isEqual(functionId)
-									|| authorization.isActiveNow()) {
+									|| !authorization.getFunction().getId().isEqual(functionId)) {
 								continue;
 							}
 							vector.add(authorization);
@@ -800,7 +796,6 @@ public class AuthorizationManager
 											&& authorization.getQualifier().getId().isEqual(qualifierId)
 											&& authorization.isActiveNow()) {
 										vector.add(authorization);
-										break;
 									}
 								} catch (SharedException e) {
 									throw new AuthorizationException("Operation failed ");
@@ -810,15 +805,14 @@ public class AuthorizationManager
 								&& authorization.getQualifier().getId() != null) {
 							try {
 								if (authorization.getAgentId().isEqual(agentId)
-										&& authorization.getQualifier().getId().isEqual(qualifierId)
-										&& !authorization.isActiveNow()) {
+										&& authorization.getQualifier().getId().isEqual(qualifierId)) {
 									vector.add(authorization);
-									break;
 								}
 							} catch (SharedException e) {
 								throw new AuthorizationException("Operation failed ");
 							}
 						}
+						continue;
 					} // end if qualifierId
 					if (isActiveNowOnly) {
 						if (authorization.getAgentId() == null) {
@@ -837,7 +831,7 @@ public class AuthorizationManager
 							continue;
 						}
 						try {
-							if (!authorization.getAgentId().isEqual(agentId) || authorization.isActiveNow()) {
+							if (!authorization.getAgentId().isEqual(agentId)) {
 								continue;
 							}
 							vector.add(authorization);
@@ -856,7 +850,6 @@ public class AuthorizationManager
 										&& authorization.getQualifier().getId().isEqual(qualifierId)
 										&& authorization.isActiveNow()) {
 									vector.add(authorization);
-									break;
 								}
 							} catch (SharedException e) {
 								throw new AuthorizationException("Operation failed ");
@@ -866,15 +859,14 @@ public class AuthorizationManager
 							&& authorization.getQualifier() != null && authorization.getQualifier().getId() != null) {
 						try {
 							if (authorization.getFunction().getId().isEqual(functionId)
-									&& authorization.getQualifier().getId().isEqual(qualifierId)
-									&& !authorization.isActiveNow()) {
+									&& authorization.getQualifier().getId().isEqual(qualifierId)) {
 								vector.add(authorization);
-								break;
 							}
 						} catch (SharedException e) {
 							throw new AuthorizationException("Operation failed ");
 						}
 					}
+					continue;
 				} // end if qualifierId
 				if (isActiveNowOnly) {
 					if (authorization.getFunction() == null || authorization.getFunction().getId() == null) {
@@ -893,7 +885,7 @@ public class AuthorizationManager
 						continue;
 					}
 					try {
-						if (!authorization.getFunction().getId().isEqual(functionId) || authorization.isActiveNow()) {
+						if (!authorization.getFunction().getId().isEqual(functionId)) {
 							continue;
 						}
 						vector.add(authorization);
@@ -909,7 +901,6 @@ public class AuthorizationManager
 								if (authorization.getQualifier().getId().isEqual(qualifierId)
 										&& authorization.isActiveNow()) {
 									vector.add(authorization);
-									break;
 								}
 							} catch (SharedException e) {
 								throw new AuthorizationException("Operation failed ");
@@ -917,15 +908,14 @@ public class AuthorizationManager
 						}
 					} else if (authorization.getQualifier() != null && authorization.getQualifier().getId() != null) {
 						try {
-							if (authorization.getQualifier().getId().isEqual(qualifierId)
-									&& !authorization.isActiveNow()) {
+							if (authorization.getQualifier().getId().isEqual(qualifierId)) {
 								vector.add(authorization);
-								break;
 							}
 						} catch (SharedException e) {
 							throw new AuthorizationException("Operation failed ");
 						}
 					}
+					continue;
 				} // end if qualifierId
 				if (isActiveNowOnly) {
 					if (!authorization.isActiveNow()) {
@@ -933,13 +923,9 @@ public class AuthorizationManager
 					}
 					vector.add(authorization);
 				} else {
-					if (authorization.isActiveNow()) {
-						continue;
-					}
 					vector.add(authorization);
 				}
 			}
-			break;
 		}	// end while
 		return new AuthorizationIterator(vector);
 	}

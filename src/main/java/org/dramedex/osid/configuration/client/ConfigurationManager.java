@@ -41,11 +41,8 @@ public class ConfigurationManager implements
 
     public PropertiesUpdateSession getPropertiesUpdateSession(Id configurationId)
             throws ConfigurationException {
-	// Only the first id ever used is honoured. Later calls return the cached session whatever
-	// configurationId they pass.
-	if (propertiesUpdateSession == null) {
-	    propertiesUpdateSession = new PropertiesUpdateSession(configurationId);
-	}
+	// Each call opens a session on the configuration it names.
+	propertiesUpdateSession = new PropertiesUpdateSession(configurationId);
 	return propertiesUpdateSession;
     }
 

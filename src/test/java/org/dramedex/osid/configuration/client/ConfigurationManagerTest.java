@@ -13,11 +13,13 @@ import org.dramedex.osid.configuration.Configuration;
 import org.dramedex.osid.configuration.ConfigurationAdminInput;
 import org.dramedex.osid.configuration.ConfigurationIterator;
 import org.dramedex.osid.configuration.Properties;
+import org.dramedex.osid.logging.LoggingFormatType;
 import org.dramedex.utils.Dummy;
 import org.garnerio.OsidContext;
 import org.garnerio.OsidLoader;
 import org.garnerio.configuration.PropertiesUpdateSession;
 import org.garnerio.shared.Id;
+import org.garnerio.shared.ObjectIterator;
 import org.junit.Test;
 
 public class ConfigurationManagerTest {
@@ -30,6 +32,14 @@ public class ConfigurationManagerTest {
       names.add(i.nextConfiguration().getName());
     }
     return names;
+  }
+
+  private static List<Object> keys(ObjectIterator keys) throws Throwable {
+    List<Object> list = new ArrayList<Object>();
+    while (keys.hasNextObject()) {
+      list.add(keys.nextObject());
+    }
+    return list;
   }
 
   @Test
@@ -50,9 +60,13 @@ public class ConfigurationManagerTest {
 
   @Test
   public void editsPropertiesThroughASessionAndReadsThemBack() throws Throwable {
-    PropertiesUpdateSession session = new ConfigurationManager().getPropertiesUpdateSession(ids.getId("portal"));
+    ConfigurationManager manager = new ConfigurationManager();
+    PropertiesUpdateSession session = manager.getPropertiesUpdateSession(ids.getId("portal"));
     Configuration portal = (Configuration) session.getConfiguration();
     assertEquals("Portal", portal.getName());
+    assertEquals("Intranet", manager.getPropertiesUpdateSession(ids.getId("intranet")).getConfiguration().getName());
+    // The keys of the instance properties, as Dummy's own stores name their type.
+    Properties instance = new Properties(new LoggingFormatType("Logging_Domain", "Logging_Authority", "Instance", "Logging_Implementation"));
     try {
       session.addProperty("language", "ca", Dummy.APP_PROPERTY);
       session.addProperty("columns", "2", Dummy.INSTANCE_PROPERTY);
@@ -61,8 +75,15 @@ public class ConfigurationManagerTest {
       assertEquals("3", portal.getInstanceProperties().getProperty("columns"));
       assertEquals("3", portal.getProperties().getProperty("columns"));
       assertNotNull(portal.getProperties().getKeys().nextObject());
+      assertEquals(List.of("columns"), keys(instance.getKeys()));
+      assertEquals(List.of("columns"), keys(instance.getKeys()));
       session.deleteProperty("columns");
       assertNull(portal.getInstanceProperties().getProperty("columns"));
+      assertTrue(keys(instance.getKeys()).isEmpty());
+
+      Properties values = new Properties(null);
+      values.put("width", 640);
+      assertEquals(640, values.getProperty("width"));
     } finally {
       session.clearProperties();
     }
