@@ -139,7 +139,7 @@ public class AgentComponent {
    */
   public Agent getAgent(Id agentId) throws AgentException {
 
-    return (Agent) agentManager.getAgent(agentId);
+    return agentManager.getAgent(agentId);
   }
 
   /**

@@ -97,8 +97,8 @@ public class AuthenticationComponent {
       // as supplying none.
       if (user != null && password != null) {
         // Stored under the keys "user" and "password" next to the request context.
-        ctx.assignContext(key_user, (String) user);
-        ctx.assignContext(key_password, (String) password);
+        ctx.assignContext(key_user, user);
+        ctx.assignContext(key_password, password);
       }
       Properties configuration = new Properties();
       String nameImplementation = ConfigurationProperties.getInstance()

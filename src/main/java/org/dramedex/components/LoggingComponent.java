@@ -120,9 +120,9 @@ public class LoggingComponent {
     }
     if (logWriter != null) {
       if (entryItem instanceof PlainLoggingItem) {
-	logWriter.appendLogWithTypes(entryItem, (LoggingFormatType) PLAIN_TYPE, DEBUG_TYPE);
+	logWriter.appendLogWithTypes(entryItem, PLAIN_TYPE, DEBUG_TYPE);
       } else if (entryItem instanceof CommonLoggingItem) {
-	logWriter.appendLogWithTypes(entryItem, (LoggingFormatType) COMMON_TYPE, DEBUG_TYPE);
+	logWriter.appendLogWithTypes(entryItem, COMMON_TYPE, DEBUG_TYPE);
       }
     }
     // CommonLoggingItem counts as valid here alone; the other levels report it as invalid.

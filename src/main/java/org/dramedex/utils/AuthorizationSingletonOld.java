@@ -55,7 +55,7 @@ public class AuthorizationSingletonOld {
   public Qualifier getQualifier(Id idQualifier)
   throws SharedException {
     // Returns null when no qualifier is stored under this id string.
-    return (Qualifier)htQualifiers.get(idQualifier.getIdString());
+    return htQualifiers.get(idQualifier.getIdString());
   }
 
   /**
@@ -82,7 +82,7 @@ public class AuthorizationSingletonOld {
    */
   public Function getFunction(Id idFunction)
   throws SharedException {
-    return (Function)htFunctions.get(idFunction.getIdString());
+    return htFunctions.get(idFunction.getIdString());
   }
 
   /**

@@ -381,7 +381,7 @@ public class Dummy
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
-				agent = (Agent)htAgents.get(key);
+				agent = htAgents.get(key);
 				vector.add(agent);
 			}
 			return new org.dramedex.osid.agent.AgentIterator(vector);
@@ -403,7 +403,7 @@ public class Dummy
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
-				agent = (Agent)htAgents.get(key);
+				agent = htAgents.get(key);
 				if (agent.getType().isEqual(the_Type))
 					vector.add(agent);
 			}
@@ -550,7 +550,7 @@ public class Dummy
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
-				group = (Group)htGroups.get(key);
+				group = htGroups.get(key);
 				vector.add(group);
 			}
 			return new org.dramedex.osid.agent.AgentIterator(vector);
@@ -579,7 +579,7 @@ public class Dummy
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
-				group = (Group)htGroups.get(key);
+				group = htGroups.get(key);
 				if (group.getType().isEqual(the_groupType))
 					vector.add(group);
 			}
@@ -611,7 +611,7 @@ public class Dummy
 	 */
 	public Id getId(String idString) throws SharedException 
 	{
-		Id theId = (Id)htIds.get(idString);
+		Id theId = htIds.get(idString);
 		if(theId==null)
 		{
 			org.dramedex.osid.id.Id idNew = new org.dramedex.osid.id.Id();
@@ -941,7 +941,7 @@ public class Dummy
 			while(e.hasMoreElements())
 			{
 				key = e.nextElement();
-				group = (Group)htGroups.get(key);
+				group = htGroups.get(key);
 				if (group.getDisplayName().equals(displayName))
 					for (AgentIterator members = group.getMembers(false); members.hasNextAgent();)
 						vector.add(members.nextAgent());

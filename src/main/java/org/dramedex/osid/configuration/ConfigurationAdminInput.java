@@ -44,7 +44,7 @@ public class ConfigurationAdminInput implements org.garnerio.configuration.Confi
     public Configuration getConfiguration(Id configurationId) throws ConfigurationException {
 	try {
 	    // A missing key returns null here; it is not thrown as a ConfigurationException.
-	    return (Configuration) htConfiguration.get((String) configurationId.getIdString());
+	    return htConfiguration.get(configurationId.getIdString());
 	} catch (SharedException se) {
 	    throw new ConfigurationException("Operation failed ");
 	}
@@ -59,7 +59,7 @@ public class ConfigurationAdminInput implements org.garnerio.configuration.Confi
     public void deleteConfiguration(Id configurationId) throws ConfigurationException {
 
 	try {
-	    htConfiguration.remove((String) configurationId.getIdString());
+	    htConfiguration.remove(configurationId.getIdString());
 
 	    return;
 	} catch (SharedException se) {
@@ -133,7 +133,7 @@ public class ConfigurationAdminInput implements org.garnerio.configuration.Confi
 	    // The app and instance property sets always start empty, with a null type.
 	    Configuration configuration = new Configuration(configurationId, name, description, properties, new org.dramedex.osid.configuration.Properties(null), new org.dramedex.osid.configuration.Properties(null));
 	    // An existing configuration with the same id string is replaced.
-	    htConfiguration.put((String) configuration.getId().getIdString(), configuration);
+	    htConfiguration.put(configuration.getId().getIdString(), configuration);
 	} catch (SharedException se) {
 	    throw new ConfigurationException("Operation failed ");
 	}

@@ -18,7 +18,7 @@ public class PropertiesUpdateSession implements
 		// null if the id is not in that list, and entries created elsewhere are not seen.
 		ConfigurationAdminInput configurationAdminInput = new ConfigurationAdminInput();
 
-		this.configuration = (Configuration) configurationAdminInput.getConfiguration((org.garnerio.shared.Id) configurationId);
+		this.configuration = configurationAdminInput.getConfiguration(configurationId);
 
 	}
 

@@ -65,20 +65,20 @@ public class Dictionary implements org.garnerio.dictionary.Dictionary {
     }
 
     public void addEntry(String tag, Serializable value) throws DictionaryException {
-	entries.put((String) tag, value);
+	entries.put(tag, value);
     }
 
     public void removeEntry(String tag) throws DictionaryException {
-	entries.remove((String) tag);
+	entries.remove(tag);
     }
 
     public Serializable getEntry(String tag) throws DictionaryException {
 	// A missing tag throws instead of returning null. Callers must catch the exception or check
 	// the tags first.
-	if (!entries.containsKey((String) tag)) {
+	if (!entries.containsKey(tag)) {
 	    throw new DictionaryException("Dictionary:getEntry not a valid entry");
 	}
-	return entries.get((String) tag);
+	return entries.get(tag);
     }
 
     public StringIterator getTags() throws DictionaryException {
@@ -87,7 +87,7 @@ public class Dictionary implements org.garnerio.dictionary.Dictionary {
 	    // The keys are copied, so removing entries does not disturb a StringIterator already
 	    // returned. The order is unspecified.
 	    for (Enumeration<String> e = entries.keys(); e.hasMoreElements();) {
-		v.add((String) e.nextElement());
+		v.add(e.nextElement());
 	    }
 	    return new org.dramedex.osid.shared.StringIterator(v);
 	} catch (Throwable th) {
@@ -123,8 +123,8 @@ public class Dictionary implements org.garnerio.dictionary.Dictionary {
 		String key = null;
 		String value = null;
 		for (i = 0; i < keys.length; i++) {
-		    key = (String) keys[i];
-		    value = (String) configurationProperties.getPropertyValue("dictionary_" + idstring + "_" + key);
+		    key = keys[i];
+		    value = configurationProperties.getPropertyValue("dictionary_" + idstring + "_" + key);
 
 		    // A key with no value gives null, which makes Hashtable throw. That aborts the
 		    // remaining keys and is logged below, keeping those already put.

@@ -23,7 +23,7 @@ public class DictionaryIterator implements org.garnerio.dictionary.DictionaryIte
     public Dictionary nextDictionary() throws DictionaryException {
 	// The name is resolved through Dummy at each call. Past the end, it.next throws
 	// NoSuchElementException, not DictionaryException.
-	return Dummy.getInstance().getDictionary((String) it.next());
+	return Dummy.getInstance().getDictionary(it.next());
     }
 
     public boolean hasNextDictionary() throws DictionaryException {

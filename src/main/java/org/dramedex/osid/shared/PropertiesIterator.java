@@ -35,7 +35,7 @@ public class PropertiesIterator
 			throws org.garnerio.shared.SharedException {
 		if ( i < vector.size() ) {
 			// The post-increment returns element i and then moves past it.
-			return (Properties) vector.elementAt(i++);
+			return vector.elementAt(i++);
 		} else {
 			throw new org.garnerio.shared.SharedException(
 					"Iterator has no more elements ");

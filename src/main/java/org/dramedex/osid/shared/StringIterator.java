@@ -35,7 +35,7 @@ public class StringIterator
 			throws org.garnerio.shared.SharedException {
 		if ( i < vector.size() ){
 			// The element at i is returned before the cursor advances.
-			return (String) vector.elementAt(i++);
+			return vector.elementAt(i++);
 		} else {
 			throw new org.garnerio.shared.SharedException(
 					"Iterator has no more elements ");

@@ -1060,7 +1060,7 @@ public class AuthorizationManager
 	
 	private void crearQualifiers() throws AuthorizationException {
 		
-	   String[] qualifierIds = (String[]) null;
+	   String[] qualifierIds = null;
 		try {
 			qualifierIds = ConfigurationProperties.getInstance().
 			   getPropertyValue("authorization_qualifier_property_ids").split(",");
@@ -1175,7 +1175,7 @@ public class AuthorizationManager
 
 	private void crearFunctions() throws AuthorizationException {
 		
-		   String[] functionIds = (String[]) null;
+		   String[] functionIds = null;
 			try {
 				functionIds = ConfigurationProperties.getInstance().
 				   getPropertyValue("authorization_function_property_ids").split(",");
@@ -1269,7 +1269,7 @@ public class AuthorizationManager
 	
 	private void crearAuthorizations() throws AuthorizationException {
 		
-		   String[] authorizationIds = (String[]) null;
+		   String[] authorizationIds = null;
 			try {
 				authorizationIds = ConfigurationProperties.getInstance().
 				   getPropertyValue("authorization_property_ids").split(",");

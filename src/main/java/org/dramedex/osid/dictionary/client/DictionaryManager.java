@@ -75,7 +75,7 @@ public class DictionaryManager implements org.garnerio.dictionary.DictionaryMana
     public  void deleteDictionary(
                      org.garnerio.shared.Id dictionaryId)
                      throws DictionaryException {
-        org.dramedex.osid.dictionary.Dictionary dic = (org.dramedex.osid.dictionary.Dictionary)getDictionary(dictionaryId);
+        getDictionary(dictionaryId);
         Dummy.getInstance().remove(dictionaryId);
     }
     

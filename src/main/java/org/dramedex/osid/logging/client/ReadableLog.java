@@ -48,12 +48,12 @@ public class ReadableLog implements org.garnerio.logging.ReadableLog {
             		Entry name = iterator.next();
             		// Entries are matched by equals, so a null format with a priority keeps all
             		// entries of that priority.
-            		if(((Object) name.getPriorityType()).equals(pType) && fType == null) {
+            		if(name.getPriorityType().equals(pType) && fType == null) {
             			newEntry.add(name);
-            		} else if (((Object) name.getPriorityType()).equals(pType) && ((Object) name.getFormatType()).equals(fType)) {
+            		} else if (name.getPriorityType().equals(pType) && name.getFormatType().equals(fType)) {
             			newEntry.add(name);
             			}
-            		else if (pType == null && ((Object) name.getFormatType()).equals(fType)) {
+            		else if (pType == null && name.getFormatType().equals(fType)) {
             			newEntry.add(name);
             		}
             	}
