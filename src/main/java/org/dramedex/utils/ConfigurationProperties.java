@@ -93,8 +93,7 @@ public synchronized String getPropertyValue(String key) throws Exception {
     if (key == null){
     	throw new Exception(key);
     }
-	String value = props.getProperty(key);
-    return value;
+    return props.getProperty(key);
 }
 
    /**

@@ -531,11 +531,9 @@ public class Dummy
 
 	public Group getGroup(Id idGroup) throws AgentException 
 	{
-		Group group = null;
 		try
 		{
-			group = htGroups.get(idGroup.getIdString());
-			return group;
+			return htGroups.get(idGroup.getIdString());
 		}
 		catch (Throwable e){throw new AgentException("Operation failed ");}
 	}

@@ -64,9 +64,8 @@ public class ExtLogger {
             return "null";
         }
         if (obj instanceof Throwable) {
-        	Throwable o2 = (Throwable)obj;
             StringWriter stringWriter = new StringWriter();
-            o2.printStackTrace(new PrintWriter(stringWriter));
+            ((Throwable) obj).printStackTrace(new PrintWriter(stringWriter));
             return stringWriter.toString();
         } else {
             return obj.toString();

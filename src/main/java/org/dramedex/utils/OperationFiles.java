@@ -34,8 +34,7 @@ public class OperationFiles {
      */
     public static Vector<String> doReadWriteTextFile(String file) {
         Vector<String> v = new Vector<String>();
-        String inputFileName = file;
-        try (FileReader inputFileReader = new FileReader(inputFileName);
+        try (FileReader inputFileReader = new FileReader(file);
             BufferedReader inputStream =
                 new BufferedReader(inputFileReader)) {
             String inLine = null;

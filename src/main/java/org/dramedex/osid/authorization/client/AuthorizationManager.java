@@ -619,8 +619,7 @@ public class AuthorizationManager
 					) {
 					vIdAgents.add(auth.getAgentId());
 				}
-				Qualifier qualifierRecursiu = qualifierChild;
-				mirarPermisosImplicitsFills(qualifierRecursiu, auth, functionId, qualifierId, vIdAgents);
+				mirarPermisosImplicitsFills(qualifierChild, auth, functionId, qualifierId, vIdAgents);
 			}				
 		} catch (AuthorizationException e) {
 			throw new AuthorizationException("Operation failed ");
