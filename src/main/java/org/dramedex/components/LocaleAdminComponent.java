@@ -16,14 +16,14 @@ public class LocaleAdminComponent extends LocaleComponent {
   /**
    * Create a new instance of the tool bean.
    * 
-   * @param string An string representing the language code.
+   * @param isoCode An string representing the language code.
    * @throws DictionaryException an exception.
    */
-  public LocaleAdminComponent(HttpServletRequest request, String string)
+  public LocaleAdminComponent(HttpServletRequest request, String isoCode)
       throws DictionaryException {
     // The parent receives the language code; getIsoCode later selects which dictionary these
     // methods edit.
-    super(request, string);
+    super(request, isoCode);
 
   }
 

@@ -184,9 +184,9 @@ public class Dummy
 		catch (SharedException e) {throw new AgentException("Failed Operation");}
 	}
 
-	public void addGroup(String string, Group group) 
+	public void addGroup(String idString, Group group) 
 	{
-		htGroups.put(string, group);
+		htGroups.put(idString, group);
 	}
 	
 	public void addQualifier(Qualifier the_qualifier) throws AuthorizationException
@@ -680,10 +680,10 @@ public class Dummy
 		catch (Exception e){configurationProperties.logError(e);}
 	}
 
-	public void logError(String string)
+	public void logError(String message)
 	{
 		 ConfigurationProperties configurationProperties = ConfigurationProperties.getInstance();
-		 configurationProperties.logError(string);
+		 configurationProperties.logError(message);
 	}
 
 	public void putAgent(String idString, Agent agent){	htAgents.put(idString,agent);}
@@ -722,7 +722,7 @@ public class Dummy
 
 	public void resetGroups(){htGroups.clear();}
 
-	public void setDictionaries(Hashtable<String,Dictionary> vector) {htDictionaries = vector;}
+	public void setDictionaries(Hashtable<String,Dictionary> dictionaries) {htDictionaries = dictionaries;}
 
 	/**
 	 * lastEntry holds the fields of the most recent entry joined by commas. The data field is
@@ -897,10 +897,10 @@ public class Dummy
 
 	}
 
-	public Properties getProperties(int main_property2) {
-		if(main_property2==MAIN_PROPERTY)
+	public Properties getProperties(int type) {
+		if(type==MAIN_PROPERTY)
 			return props;
-		else if (main_property2==APP_PROPERTY)
+		else if (type==APP_PROPERTY)
 			return appProps;
 		else
 			return instanceProps;
@@ -910,13 +910,13 @@ public class Dummy
 	 * The key is always removed from the main store, whatever the type value, and leaves the key
 	 * lists of the stores it is removed from.
 	 */
-	public void delPropertyType(int instance_property2, String key) {
-		if(instance_property2==INSTANCE_PROPERTY)
+	public void delPropertyType(int type, String key) {
+		if(type==INSTANCE_PROPERTY)
 		{
 			instanceProps.remove(key);
 			instkeys.remove(key);
 		}
-		else if (instance_property2==APP_PROPERTY)
+		else if (type==APP_PROPERTY)
 		{
 			appProps.remove(key);
 			appkeys.remove(key);

@@ -41,23 +41,23 @@ public class ReadableLog implements org.garnerio.logging.ReadableLog {
             if (pType == null && fType == null) {
                 return new org.dramedex.osid.logging.EntryIteratorImpl(Dummy.getInstance().getEntryArrayFromProperties());
             } else {
-            	ArrayList<Entry> entry = Dummy.getInstance().getEntryArrayFromProperties();
-            	ArrayList<Entry> newEntry = new ArrayList<Entry>();
-            	Iterator<Entry> iterator = entry.iterator();
+            	ArrayList<Entry> entries = Dummy.getInstance().getEntryArrayFromProperties();
+            	ArrayList<Entry> newEntries = new ArrayList<Entry>();
+            	Iterator<Entry> iterator = entries.iterator();
             	while(iterator.hasNext()) {
-            		Entry name = iterator.next();
+            		Entry entry = iterator.next();
             		// Entries are matched by equals, so a null format with a priority keeps all
             		// entries of that priority.
-            		if(name.getPriorityType().equals(pType) && fType == null) {
-            			newEntry.add(name);
-            		} else if (name.getPriorityType().equals(pType) && name.getFormatType().equals(fType)) {
-            			newEntry.add(name);
+            		if(entry.getPriorityType().equals(pType) && fType == null) {
+            			newEntries.add(entry);
+            		} else if (entry.getPriorityType().equals(pType) && entry.getFormatType().equals(fType)) {
+            			newEntries.add(entry);
             			}
-            		else if (pType == null && name.getFormatType().equals(fType)) {
-            			newEntry.add(name);
+            		else if (pType == null && entry.getFormatType().equals(fType)) {
+            			newEntries.add(entry);
             		}
             	}
-                    return new org.dramedex.osid.logging.EntryIteratorImpl(newEntry);
+                    return new org.dramedex.osid.logging.EntryIteratorImpl(newEntries);
             }
         } catch (Exception oex) {
         }
