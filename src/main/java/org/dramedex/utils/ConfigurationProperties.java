@@ -40,8 +40,7 @@ public class ConfigurationProperties {
     private ConfigurationProperties() {
         // The leading slash makes this an absolute classpath resource path, not a filesystem
         // path. A missing resource is logged as FileNotFoundException.
-        try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin")) {
-            if (is == null) throw new FileNotFoundException(CONFIG_PATH+"configuration.bin");
+        try (InputStream is = openResource("configuration.bin")) {
             props.load(is);
         } catch (FileNotFoundException e) {
         	// FileNotFoundException has to be caught before IOException because it is a subclass
@@ -52,6 +51,15 @@ public class ConfigurationProperties {
         }
     }
 
+    /**
+     * Opens fileName under CONFIG_PATH on the classpath; a missing resource throws
+     * FileNotFoundException.
+     */
+    private InputStream openResource(String fileName) throws FileNotFoundException {
+        InputStream is = getClass().getResourceAsStream(CONFIG_PATH+fileName);
+        if (is == null) throw new FileNotFoundException(CONFIG_PATH+fileName);
+        return is;
+    }
 
     public void logFatal(Object o){
 	    logger.fatal(o);
@@ -105,8 +113,7 @@ public synchronized String getPropertyValue(String key) throws Exception {
       // their current values.
       Properties prop = new Properties();
       // fileName is resolved under CONFIG_PATH on the classpath.
-      try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+fileName)) {
-      if (is == null) throw new FileNotFoundException(CONFIG_PATH+fileName);
+      try (InputStream is = openResource(fileName)) {
       prop.load(is);
       updateProperties(prop,props);
       }catch (FileNotFoundException e) {
@@ -143,8 +150,7 @@ public synchronized void clearProperties() {
     // A caller still holding the old object from getProperties keeps the cleared instance, not
     // this new one.
     props = new Properties();
-    try (InputStream is = getClass().getResourceAsStream(CONFIG_PATH+"configuration.bin")) {
-        if (is == null) throw new FileNotFoundException(CONFIG_PATH+"configuration.bin");
+    try (InputStream is = openResource("configuration.bin")) {
         props.load(is);
     } catch (FileNotFoundException e) {
     	logger.error(e);
